@@ -7,11 +7,11 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import t.c_2;
+import androidx.core.app.NotificationManagerCompat;
 
 public class g_2 extends Service {
   public boolean j(String id, int snowflakeId, Notification notification, String tag) {
-    if (!c_2.d(this).a()) return false;
+    if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) return false;
     getSystemService(NotificationManager.class).notify(id, snowflakeId, notification);
     return true;
   }

@@ -7,7 +7,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.os.Build;
 
-import t.c_2;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Routes incoming notifications through the "sab_care_messages" channel when
@@ -34,7 +34,9 @@ public class DelegationService extends g_2 {
     }
 
     // Rebuild the notification so it is posted on sab_care_messages.
-    if (!c_2.d(this).a()) return super.j(id, snowflakeId, notification, tag);
+    if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+      return super.j(id, snowflakeId, notification, tag);
+    }
     Notification patched = android.app.Notification.Builder
       .recoverBuilder(this, notification)
       .setChannelId("sab_care_messages")
