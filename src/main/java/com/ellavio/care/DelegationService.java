@@ -18,7 +18,7 @@ public class DelegationService extends g_2 {
 
   @Override
   public boolean j(String id, int snowflakeId, Notification notification, String tag) {
-    if (Build.VERSION.SDK_INT < 26) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
       // No channels before API 26: just make the notification public.
       notification.visibility = Notification.VISIBILITY_PUBLIC;
       return super.j(id, snowflakeId, notification, tag);
@@ -37,7 +37,7 @@ public class DelegationService extends g_2 {
     if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
       return super.j(id, snowflakeId, notification, tag);
     }
-    Notification patched = android.app.Notification.Builder
+    Notification patched = Notification.Builder
       .recoverBuilder(this, notification)
       .setChannelId("sab_care_messages")
       .setVisibility(Notification.VISIBILITY_PUBLIC)
